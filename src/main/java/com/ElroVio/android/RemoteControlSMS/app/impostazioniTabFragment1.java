@@ -55,7 +55,7 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
     private static final String STILECOLORECENTRALINA1 = "stilecolorecentralina1";
 
     /**
-     * VISIBILEn is true only when onDestroy found row n checked with name, message and number all
+     * VISIBILEn is true only when onPause found row n checked with name, message and number all
      * non-empty.
      */
     private static final String VISIBILE1 = "visibile1";
@@ -175,7 +175,7 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
 
     /**
      * The name and message fields are enabled only while their row toggle is checked. They are
-     * saved only from onDestroy.
+     * saved only from onPause.
      */
     private EditText nomeCentralina1;
     private EditText nomeBottone1;
@@ -502,7 +502,7 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
         else{
             // With the master toggle off, each row is forced unchecked before its onClick runs, so
             // all row fields end up disabled too. The stored VISIBILE values are not changed here.
-            // They are overwritten only when onDestroy saves the current toggle states.
+            // They are overwritten only when onPause saves the current toggle states.
             centralina1.setChecked(false);
 
             nomeCentralina1.setEnabled(false);
@@ -567,7 +567,7 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
             checkBox10.callOnClick();
 
 
-        // The listener saves the copied numbers immediately instead of waiting for onDestroy, so
+        // The listener saves the copied numbers immediately instead of waiting for onPause, so
         // they are kept even if the rows are not checked later.
         numeroCentralina1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -635,11 +635,12 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
     }
 
     /**
-     * This persists the screen state when the fragment is destroyed. Nothing typed in the fields
-     * is saved before this point, except the row numbers written by the focus listener. Each block
-     * commits on its own, synchronously, so the file is rewritten once per block.
+     * This persists the screen state whenever the fragment pauses, so it is kept when the screen
+     * goes to the background or away. Nothing typed in the fields is saved before this point,
+     * except the row numbers written by the focus listener. Each block commits on its own,
+     * synchronously, so the file is rewritten once per block.
      */
-    public void onDestroy () {
+    public void onPause () {
 
         SharedPreferences sharedpreferences = getActivity().getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
         Editor editor = sharedpreferences.edit();
@@ -854,7 +855,16 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
         }
 
 
-        // All preference writes are committed before the base class runs its own teardown.
+        // All preference writes are committed before the base class runs its own pause.
+        super.onPause();
+    }
+
+    /**
+     * The last style dialog is closed with the fragment, so its window does not outlive the screen.
+     */
+    public void onDestroy () {
+        if(dialog != null)
+            dialog.dismiss();
         super.onDestroy();
     }
 
@@ -875,7 +885,7 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
         // A new Dialog and its three seek bars are built on every click. This includes row toggle
         // clicks and the callOnClick calls made from onCreateView. Only the style cases call show,
         // so the other cases create a dialog that is never displayed.
-        Dialog dialog = new Dialog(getContext());
+        dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_stile_bottoni);
         final SeekBar seekBarDimensione = (SeekBar) dialog.findViewById(R.id.seekBarDimensione);
         final SeekBar seekBarPosizione = (SeekBar) dialog.findViewById(R.id.seekBarPosizione);
@@ -942,7 +952,7 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
                 break;
             case R.id.checkBox1:
                 // The four widgets of row 1 follow the toggle's checked state. Nothing is saved
-                // here; onDestroy writes the row when the fragment goes away. Rows 2 to 10 below
+                // here; onPause writes the row when the fragment pauses. Rows 2 to 10 below
                 // use the same rule with their own widgets.
                 if(checkBox1.isChecked()){
                     nomeBottone1.setEnabled(true);

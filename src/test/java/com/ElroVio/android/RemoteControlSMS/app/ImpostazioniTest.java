@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,6 +101,21 @@ public class ImpostazioniTest {
         assertEquals("Cancello", ((TextView) main.findViewById(R.id.button2)).getText().toString());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.button4).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.button1).getVisibility());
+    }
+
+    @Test
+    public void inSecondoPianoSalvaGiaLeRighe() {
+        ActivityController<Impostazioni> controller = Robolectric.buildActivity(Impostazioni.class).setup();
+        Impostazioni activity = controller.get();
+        activity.findViewById(R.id.checkBox3).performClick();
+        scrivi(activity, R.id.nomeBottone3, "Luci");
+        scrivi(activity, R.id.messaggio3, "ON");
+        scrivi(activity, R.id.numero3, "3330000000");
+
+        controller.pause().stop();
+
+        assertEquals("Luci", preferenze().getString("bottone3", ""));
+        assertTrue(preferenze().getBoolean("visibile3", false));
     }
 
     @Test
