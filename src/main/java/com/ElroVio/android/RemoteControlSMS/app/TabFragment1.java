@@ -774,9 +774,9 @@ public class TabFragment1 extends Fragment implements View.OnClickListener, View
      * off to the activity.
      */
     private TimePickerDialog.OnTimeSetListener timeOnTimeListener = new TimePickerDialog.OnTimeSetListener() {
-        // The listener passes the hour of day in secondo and the minute in minuto. The dialogs
-        // open in 24-hour mode, so secondo runs from 0 to 23 and is stored below as HOUR_OF_DAY.
-        public void onTimeSet(TimePicker timepicker, int secondo, int minuto) {
+        // The dialogs open in 24-hour mode, so ora runs from 0 to 23 and is stored below as
+        // HOUR_OF_DAY.
+        public void onTimeSet(TimePicker timepicker, int ora, int minuto) {
 
             Calendar currentTime = Calendar.getInstance();
             SharedPreferences preference = getActivity().getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
@@ -785,7 +785,7 @@ public class TabFragment1 extends Fragment implements View.OnClickListener, View
             if ((oraInvio.get(Calendar.YEAR)==currentTime.get(Calendar.YEAR))&&
                 (oraInvio.get(Calendar.MONTH)==currentTime.get(Calendar.MONTH))&&
                 (oraInvio.get(Calendar.DATE)==currentTime.get(Calendar.DATE))&&
-                ((secondo==currentTime.get(Calendar.HOUR_OF_DAY) && minuto<currentTime.get(Calendar.MINUTE))||(secondo<currentTime.get(Calendar.HOUR_OF_DAY))))
+                ((ora==currentTime.get(Calendar.HOUR_OF_DAY) && minuto<currentTime.get(Calendar.MINUTE))||(ora<currentTime.get(Calendar.HOUR_OF_DAY))))
                  {
 
                     // Calendar is lenient by default, so a day past the end of the month rolls
@@ -797,7 +797,7 @@ public class TabFragment1 extends Fragment implements View.OnClickListener, View
 
             // The date shift above only reads the picked values, not the time fields of oraInvio,
             // so setting the time after it gives the same result.
-            oraInvio.set(Calendar.HOUR_OF_DAY, secondo);
+            oraInvio.set(Calendar.HOUR_OF_DAY, ora);
             oraInvio.set(Calendar.MINUTE, minuto);
             // Seconds and milliseconds are zeroed so the send lands exactly on the minute. Without
             // this they would keep whatever the clock showed when the date was picked.
