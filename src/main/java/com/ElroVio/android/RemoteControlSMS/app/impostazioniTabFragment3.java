@@ -11,14 +11,13 @@ import android.widget.ToggleButton;
  * Settings tab whose single toggle triggers the host activity's free().
  */
 public class impostazioniTabFragment3 extends Fragment implements View.OnClickListener{
-    private ToggleButton centralina1;
+    private ToggleButton centralina3;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.impostazioni_tab_fragment3, container, false);
-        // The field is called centralina1 but holds the R.id.centralina3 toggle.
-        centralina1 = (ToggleButton) v.findViewById(R.id.centralina3);
-        centralina1.setOnClickListener(this);
+        centralina3 = (ToggleButton) v.findViewById(R.id.centralina3);
+        centralina3.setOnClickListener(this);
         return v;
     }
 
@@ -32,7 +31,7 @@ public class impostazioniTabFragment3 extends Fragment implements View.OnClickLi
         switch (v.getId()) {
             // The toggle is unchecked at once, so it works as a one-shot button. The cast requires
             // the host activity to be Impostazioni.
-            case (R.id.centralina3):centralina1.setChecked(false); ((Impostazioni)getActivity()).free(getContext()); break;
+            case (R.id.centralina3):centralina3.setChecked(false); ((Impostazioni)getActivity()).free(getContext()); break;
             default: break;
         }
     }
