@@ -18,7 +18,6 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TimePicker;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
@@ -337,8 +336,6 @@ public class TabFragment1 extends Fragment implements View.OnClickListener, View
         // date dialog therefore opens on the day of the long press, not the day the menu entry is
         // chosen.
         final Calendar mcurrentTime = Calendar.getInstance();
-        SharedPreferences preferenze = getActivity().getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
         // Each of the ten cases builds the same three-entry menu for its own button. Only the
         // anchor and the number passed on differ.
@@ -779,7 +776,6 @@ public class TabFragment1 extends Fragment implements View.OnClickListener, View
         public void onTimeSet(TimePicker timepicker, int ora, int minuto) {
 
             Calendar currentTime = Calendar.getInstance();
-            SharedPreferences preference = getActivity().getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
 
             // an already passed time today moves the send to tomorrow
             if ((oraInvio.get(Calendar.YEAR)==currentTime.get(Calendar.YEAR))&&

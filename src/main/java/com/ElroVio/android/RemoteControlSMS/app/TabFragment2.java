@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 public class TabFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.tab_fragment_2, container, false);
-        return v;
+        return inflater.inflate(R.layout.tab_fragment_2, container, false);
     }
 }

@@ -22,14 +22,11 @@ public class impostazioniPagerAdapter extends FragmentStatePagerAdapter {
         // exceed 3.
         switch (position) {
             case 0:
-                impostazioniTabFragment1 tab1 = new impostazioniTabFragment1();
-                return tab1;
+                return new impostazioniTabFragment1();
             case 1:
-                impostazioniTabFragment2 tab2 = new impostazioniTabFragment2();
-                return tab2;
+                return new impostazioniTabFragment2();
             case 2:
-                impostazioniTabFragment3 tab3 = new impostazioniTabFragment3();
-                return tab3;
+                return new impostazioniTabFragment3();
             default:
                 return null;
         }

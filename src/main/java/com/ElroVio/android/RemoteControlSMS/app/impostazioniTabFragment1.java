@@ -880,7 +880,6 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
         // Prefs are read fresh on each click, so the dialog starts from the latest committed style
         // values.
         SharedPreferences sharedpreferences = getActivity().getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
-        sharedpreferences.edit();
 
         // A new Dialog and its three seek bars are built on every click. This includes row toggle
         // clicks and the callOnClick calls made from onCreateView. Only the style cases call show,
