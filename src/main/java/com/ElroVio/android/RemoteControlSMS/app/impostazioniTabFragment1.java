@@ -650,9 +650,6 @@ public class impostazioniTabFragment1 extends Fragment implements View.OnClickLi
         if(centralina1.isChecked()) {
             editor.putBoolean(CENTRALINA1,true);
 
-            editor.putString(NOMECENTRALINA1, nomeCentralina1.getText().toString());
-
-
             editor.putString(NOMECENTRALINA1,nomeCentralina1.getText().toString());
 
             // The master number is stored in both forms too: the settaNumero result under
