@@ -2,7 +2,6 @@
 // AARs that Maven lists (target/aar-main.txt, target/aar-test.txt) onto the class paths and runs
 // Debian's aapt, which makes the R classes (the app's and the libraries') and target/resources.ap_.
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -69,7 +68,7 @@ public class Prepara {
                 if (voce.isDirectory())
                     continue;
                 Files.createDirectories(file.getParent());
-                Files.copy((InputStream) zip, file, StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(zip, file, StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }

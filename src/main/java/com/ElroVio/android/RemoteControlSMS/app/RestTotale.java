@@ -372,7 +372,7 @@ public class RestTotale extends AppCompatActivity {
 
         // The lock library's pattern is set through its own settings API, not through this editor,
         // so it does not wait for commit().
-        com.haibison.android.lockpattern.util.Settings.Security.setPattern(this, null);
+        Settings.Security.setPattern(this, null);
         // commit() writes synchronously, so the cleared values are saved before MainActivity
         // starts.
         editor.commit();
